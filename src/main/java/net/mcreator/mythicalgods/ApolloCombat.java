@@ -62,16 +62,16 @@ public class ApolloCombat {
         // keepDistance and the attack roll. No new attack can start until the running one has
         // counted down. A volley is checked before a sunburst.
         if (volleyTicks > 0) {
-            tickRadiantVolley(apollo, volleyTicks);
             apollo.getPersistentData().m_128405_("RadiantVolleyTicks", volleyTicks - 1);
+            tickRadiantVolley(apollo, volleyTicks);
             return;
         }
 
         int sunburstTicks = apollo.getPersistentData().m_128451_("SunburstTicks");
 
         if (sunburstTicks > 0) {
-            tickSunburst(apollo, sunburstTicks);
             apollo.getPersistentData().m_128405_("SunburstTicks", sunburstTicks - 1);
+            tickSunburst(apollo, sunburstTicks);
             return;
         }
 

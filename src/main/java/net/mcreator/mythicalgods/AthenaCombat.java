@@ -62,15 +62,15 @@ public class AthenaCombat {
 		// Strike never overlap. Aegis has no return, so it can overlap them.
 		int barrageTicks = athena.getPersistentData().m_128451_("SpearBarrageTicks");
 		if (barrageTicks > 0) {
-			tickSpearBarrage(athena, barrageTicks);
 			athena.getPersistentData().m_128405_("SpearBarrageTicks", barrageTicks - 1);
+			tickSpearBarrage(athena, barrageTicks);
 			return;
 		}
 
 		int owlTicks = athena.getPersistentData().m_128451_("OwlStrikeTicks");
 		if (owlTicks > 0) {
-			tickOwlsStrike(athena, owlTicks);
 			athena.getPersistentData().m_128405_("OwlStrikeTicks", owlTicks - 1);
+			tickOwlsStrike(athena, owlTicks);
 			return;
 		}
 

@@ -31,20 +31,20 @@ public class ZeusEntityDiesProcedure {
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_6846_().m_240416_(Component.m_237113_("4").m_130940_(ChatFormatting.BOLD), false);
 		});
-		MythicalGodsMod.queueServerWork(20, () -> {
+		MythicalGodsMod.queueServerWork(40, () -> {
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_6846_().m_240416_(Component.m_237113_("3").m_130940_(ChatFormatting.BOLD), false);
 		});
-		MythicalGodsMod.queueServerWork(20, () -> {
+		MythicalGodsMod.queueServerWork(60, () -> {
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_6846_().m_240416_(Component.m_237113_("2").m_130940_(ChatFormatting.BOLD), false);
 		});
-		MythicalGodsMod.queueServerWork(20, () -> {
+		MythicalGodsMod.queueServerWork(80, () -> {
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_6846_().m_240416_(Component.m_237113_("1").m_130940_(ChatFormatting.BOLD), false);
 		});
 		// Strength 15 with MOB interaction, unlike the NONE interaction used by the other gods.
-		MythicalGodsMod.queueServerWork(20, () -> {
+		MythicalGodsMod.queueServerWork(100, () -> {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_254849_(null, x, y, z, 15, Level.ExplosionInteraction.MOB);

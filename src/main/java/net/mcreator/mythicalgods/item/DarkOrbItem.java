@@ -1,0 +1,9 @@
+package net.mcreator.mythicalgods.item;
+
+import net.minecraft.world.item.Item;
+
+public class DarkOrbItem extends Item {
+	public DarkOrbItem() {
+		super(new Item.Properties());
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 (not the game): random ranges.
+package net.minecraft.util;
+
+public class Mth {
+	/** A whole number from min to max, both included. */
+	public static int m_216271_(RandomSource random, int min, int max) {
+		return min >= max ? min : random.m_188503_(max - min + 1) + min;
+	}
+
+	/** A number from min (included) to max (not included). */
+	public static double m_216263_(RandomSource random, double min, double max) {
+		return min >= max ? min : random.m_188500_() * (max - min) + min;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 (not the game): the melee attack goal; no job rests on it, so it does nothing here.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class MeleeAttackGoal extends Goal {
+	public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+	}
+}

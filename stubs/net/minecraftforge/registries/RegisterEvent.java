@@ -1,0 +1,12 @@
+// Stand-in for Forge 47 (not Forge): fired on the mod bus once for each registry.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+	final ForgeRegistry<?> registry;
+
+	RegisterEvent(ForgeRegistry<?> registry) {
+		this.registry = registry;
+	}
+}
