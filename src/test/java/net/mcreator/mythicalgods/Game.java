@@ -5,6 +5,8 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -54,5 +56,13 @@ final class Game {
 
 	double particles(String type) {
 		return seen("particle").stream().filter(s -> s.what().equals(type)).mapToDouble(Seen::amount).sum();
+	}
+
+	/** A zombie added to the level at (x, y, z): a bystander or attacker that no god targets. */
+	Zombie zombie(double x, double y, double z) {
+		Zombie zombie = EntityType.f_20501_.m_20615_(level);
+		zombie.m_6027_(x, y, z);
+		level.m_7967_(zombie);
+		return zombie;
 	}
 }
