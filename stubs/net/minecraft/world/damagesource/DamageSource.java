@@ -20,8 +20,4 @@ public class DamageSource {
 	public boolean m_276093_(ResourceKey<DamageType> key) {
 		return type.equals(key);
 	}
-
-	public String getMsgId() {
-		return type.location().getPath();
-	}
 }
