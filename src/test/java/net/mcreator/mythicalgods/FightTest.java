@@ -107,43 +107,38 @@ class FightTest {
 		assertEquals(before + 10, game.seen("spawn").size(), "the wrath fires once");
 	}
 
+	/**
+	 * Drops the god that struck the player to half health: its wrath starts at 200 ticks with Speed (and any other
+	 * effects given), and a tick later counts on to 199 instead of starting again.
+	 */
+	private static Mob wrathStartsOnce(Game game, RegistryObject<Item> egg, String wrathTicks, MobEffect... alsoGiven) {
+		Mob god = godStrikesThePlayer(game, egg);
+		god.m_21153_(god.m_21233_() / 2);
+		game.tick(1);
+		assertEquals(200, god.getPersistentData().m_128451_(wrathTicks));
+		List<MobEffect> effects = new java.util.ArrayList<>(List.of(alsoGiven));
+		effects.add(MobEffects.f_19596_);
+		effects.forEach(effect -> assertEquals(199, duration(god, effect)));
+		game.tick(1);
+		assertEquals(199, god.getPersistentData().m_128451_(wrathTicks), "the wrath fires once");
+		effects.forEach(effect -> assertEquals(198, duration(god, effect)));
+		return god;
+	}
+
 	@Test
 	void aresStrikesAndStartsWrathOfWarOnceAtHalfHealth() throws Exception {
-		Game game = Game.server();
-		Mob ares = godStrikesThePlayer(game, ARES_SPAWN_EGG);
-		ares.m_21153_(210);
-		game.tick(1);
-		assertEquals(200, ares.getPersistentData().m_128451_("WrathOfWarTicks"));
-		assertEquals(199, duration(ares, MobEffects.f_19600_));
-		assertEquals(199, duration(ares, MobEffects.f_19596_));
-		game.tick(1);
-		assertEquals(199, ares.getPersistentData().m_128451_("WrathOfWarTicks"), "the wrath fires once");
-		assertEquals(198, duration(ares, MobEffects.f_19600_));
+		wrathStartsOnce(Game.server(), ARES_SPAWN_EGG, "WrathOfWarTicks", MobEffects.f_19600_);
 	}
 
 	@Test
 	void athenaStrikesAndStartsWrathOfWisdomOnceAtHalfHealth() throws Exception {
-		Game game = Game.server();
-		Mob athena = godStrikesThePlayer(game, ATHENA_SPAWN_EGG);
-		athena.m_21153_(180);
-		game.tick(1);
-		assertEquals(200, athena.getPersistentData().m_128451_("WrathOfWisdomTicks"));
-		assertEquals(199, duration(athena, MobEffects.f_19596_));
-		game.tick(1);
-		assertEquals(199, athena.getPersistentData().m_128451_("WrathOfWisdomTicks"), "the wrath fires once");
-		assertEquals(198, duration(athena, MobEffects.f_19596_));
+		wrathStartsOnce(Game.server(), ATHENA_SPAWN_EGG, "WrathOfWisdomTicks");
 	}
 
 	@Test
 	void apolloStrikesAndStartsWrathOfTheSunOnceAtHalfHealthHealingTwoEveryTwentyTicks() throws Exception {
 		Game game = Game.server();
-		Mob apollo = godStrikesThePlayer(game, APOLLO_SPAWN_EGG);
-		apollo.m_21153_(160);
-		game.tick(1);
-		assertEquals(200, apollo.getPersistentData().m_128451_("WrathOfSunTicks"));
-		assertEquals(199, duration(apollo, MobEffects.f_19596_));
-		game.tick(1);
-		assertEquals(199, apollo.getPersistentData().m_128451_("WrathOfSunTicks"), "the wrath fires once");
+		Mob apollo = wrathStartsOnce(game, APOLLO_SPAWN_EGG, "WrathOfSunTicks");
 		assertEquals(162, apollo.m_21223_());
 	}
 
