@@ -12,6 +12,7 @@ import net.mcreator.mythicalgods.init.MythicalGodsModTabs;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.BookViewScreen;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -77,6 +78,10 @@ public class PlayScript {
 			}
 			case "use" -> {
 				Screen before = Minecraft.m_91087_().screen;
+				// As in single-player: the client's copy of the player uses the item first, then the integrated server's.
+				Player client = new Player(new ClientLevel());
+				client.inventory[client.selected] = player.m_21120_(InteractionHand.MAIN_HAND);
+				client.useItem(InteractionHand.MAIN_HAND);
 				player.useItem(InteractionHand.MAIN_HAND);
 				Screen after = Minecraft.m_91087_().screen;
 				if (after != null && after != before)

@@ -26,6 +26,9 @@ public class GuideBookHandler {
 
         // Every other item is left to the normal right-click handling.
         if (!(stack.m_41720_() instanceof GuideToTheGodsItem)) return;
+        // In single-player the integrated server posts the same click on its own thread; only the
+        // client opens the screen.
+        if (!event.getLevel().m_5776_()) return;
 
         // A new book is built on every click; nothing is cached between clicks.
         ItemStack book = createGuideBook();

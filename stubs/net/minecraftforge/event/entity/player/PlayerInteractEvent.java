@@ -4,6 +4,7 @@ package net.minecraftforge.event.entity.player;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends Event {
@@ -17,6 +18,10 @@ public class PlayerInteractEvent extends Event {
 
 	public Player getEntity() {
 		return player;
+	}
+
+	public Level getLevel() {
+		return player.m_9236_();
 	}
 
 	public ItemStack getItemStack() {

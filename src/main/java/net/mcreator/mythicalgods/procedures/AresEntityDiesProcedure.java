@@ -30,8 +30,8 @@ public class AresEntityDiesProcedure {
 			// or the handler isn't modifiable.
 			final int _slotid = 0;
 			final ItemStack _setstack = new ItemStack(MythicalGodsModItems.DIVINE_ESSENCE.get()).m_41777_();
-			// The (int) cast drops any fraction of the random value.
-			_setstack.m_41764_((int) net.minecraft.util.Mth.m_216263_(RandomSource.m_216327_(), 2, 5));
+			// A whole count from 2 to 5, both included.
+			_setstack.m_41764_(net.minecraft.util.Mth.m_216271_(RandomSource.m_216327_(), 2, 5));
 			entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 				if (capability instanceof IItemHandlerModifiable _modHandlerEntjnitemst)
 					_modHandlerEntjnitemst.setStackInSlot(_slotid, _setstack);

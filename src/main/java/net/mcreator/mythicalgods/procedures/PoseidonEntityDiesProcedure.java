@@ -28,7 +28,7 @@ public class PoseidonEntityDiesProcedure {
 			final int _slotid = 0;
 			final ItemStack _setstack = new ItemStack(MythicalGodsModItems.DIVINE_ESSENCE.get()).m_41777_();
 			// Same slot-0 overwrite as the other gods, but with an upper bound of 4.
-			_setstack.m_41764_((int) net.minecraft.util.Mth.m_216263_(RandomSource.m_216327_(), 2, 4));
+			_setstack.m_41764_(net.minecraft.util.Mth.m_216271_(RandomSource.m_216327_(), 2, 4));
 			entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 				if (capability instanceof IItemHandlerModifiable _modHandlerEntjnitemst)
 					_modHandlerEntjnitemst.setStackInSlot(_slotid, _setstack);

@@ -72,7 +72,7 @@ public class ZeusEntityDiesProcedure {
 			// This drop runs immediately at death, before any of the queued work above.
 			final int _slotid = 0;
 			final ItemStack _setstack = new ItemStack(MythicalGodsModItems.DIVINE_ESSENCE.get()).m_41777_();
-			_setstack.m_41764_((int) net.minecraft.util.Mth.m_216263_(RandomSource.m_216327_(), 2, 5));
+			_setstack.m_41764_(net.minecraft.util.Mth.m_216271_(RandomSource.m_216327_(), 2, 5));
 			entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 				if (capability instanceof IItemHandlerModifiable _modHandlerEntjnitemst)
 					_modHandlerEntjnitemst.setStackInSlot(_slotid, _setstack);
