@@ -12,7 +12,6 @@ import java.util.List;
 import net.mcreator.mythicalgods.init.MythicalGodsModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.BookViewScreen;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
@@ -20,7 +19,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -35,10 +33,7 @@ class ClientTest {
 		// In single-player the integrated server posts the same click: it opens no screen.
 		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(game.player, InteractionHand.MAIN_HAND));
 		assertNull(Minecraft.m_91087_().screen);
-
-		Player client = new Player(new ClientLevel());
-		client.inventory[client.selected] = game.player.m_21120_(InteractionHand.MAIN_HAND);
-		assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(client, InteractionHand.MAIN_HAND)));
+		assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(game.client, InteractionHand.MAIN_HAND)));
 
 		List<String> pages = assertInstanceOf(BookViewScreen.class, Minecraft.m_91087_().screen).getPages();
 		List<String> titles = List.of("MYTHICAL GODS", "ZEUS", "POSEIDON", "HADES", "ARES", "ATHENA", "APOLLO", "COMING SOON");

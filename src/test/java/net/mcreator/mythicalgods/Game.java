@@ -2,6 +2,7 @@ package net.mcreator.mythicalgods;
 
 import java.util.List;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -21,6 +22,8 @@ final class Game {
 	final MinecraftServer server = new MinecraftServer();
 	final ServerLevel level = server.overworld();
 	final Player player = new Player(level);
+	/** The client's copy of the player, which acts first in single-player. */
+	final Player client = new Player(new ClientLevel());
 
 	Game(Dist dist) throws Exception {
 		ModLoader.load(MythicalGodsMod.class, dist);
@@ -38,7 +41,7 @@ final class Game {
 	}
 
 	void hold(RegistryObject<Item> item) {
-		player.inventory[player.selected] = new ItemStack(item.get());
+		player.inventory[player.selected] = client.inventory[client.selected] = new ItemStack(item.get());
 	}
 
 	void tick(int ticks) {

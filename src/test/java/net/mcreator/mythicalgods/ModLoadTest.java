@@ -45,12 +45,12 @@ class ModLoadTest {
 		assertNotNull(MythicalGodsModTabs.MYTHICAL_GODS.get());
 
 		game.hold(MythicalGodsModItems.GUIDE_TO_THE_GODS);
-		game.player.useItem(InteractionHand.MAIN_HAND);
+		game.client.useItem(InteractionHand.MAIN_HAND);
 		assertNull(Minecraft.m_91087_().screen, "the guide handler is client-only");
 
 		game = new Game(Dist.CLIENT);
 		game.hold(MythicalGodsModItems.GUIDE_TO_THE_GODS);
-		game.player.useItem(InteractionHand.MAIN_HAND);
+		game.client.useItem(InteractionHand.MAIN_HAND);
 		assertNotNull(Minecraft.m_91087_().screen);
 	}
 
