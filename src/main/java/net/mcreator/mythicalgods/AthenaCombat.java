@@ -113,8 +113,7 @@ public class AthenaCombat {
 			aegisBlockEffect(athena);
 			// m_7639_() may give a non-living or null entity. The instanceof test skips
 			// retaliation for both, but the reduction above still applies.
-			net.minecraft.world.entity.Entity source = event.getSource().m_7639_();
-			if (source instanceof LivingEntity attacker) {
+			if (event.getSource().m_7639_() instanceof LivingEntity attacker) {
 				// Every hit is reduced, but retaliation needs the cooldown at zero. Setting it to
 				// 10 limits the 10.0 counter-damage to once per 10 ticks. Excluding athena stops
 				// her from retaliating against herself.

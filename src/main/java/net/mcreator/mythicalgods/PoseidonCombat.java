@@ -71,7 +71,7 @@ public class PoseidonCombat {
             for (int i = 0; i < 12; i++) {
                 // t runs from 0 to 11/12, so the trail stops one step short of the target. For
                 // example, at dx = 12 the particles land at x offsets 0 to 11.
-                double t = (double) i / 12.0;
+                double t = i / 12.0;
                 double px = poseidon.m_20185_() + dx * t;
                 double py = poseidon.m_20186_() + 1.0 + dy * t;
                 double pz = poseidon.m_20189_() + dz * t;

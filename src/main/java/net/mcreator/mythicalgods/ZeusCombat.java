@@ -224,7 +224,7 @@ public class ZeusCombat {
     }
 
     private static void strikeLightning(ZeusEntity zeus, double x, double y, double z) {
-        LightningBolt bolt = (LightningBolt) EntityType.f_20465_.m_20615_(zeus.m_9236_());
+        LightningBolt bolt = EntityType.f_20465_.m_20615_(zeus.m_9236_());
         // No bolt is spawned if creation returns null.
         if (bolt == null) return;
         // The bolt is positioned before it is added, so it appears at the requested spot.
