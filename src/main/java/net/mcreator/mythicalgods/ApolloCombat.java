@@ -49,7 +49,7 @@ public class ApolloCombat {
 
         // The wrath counter does not return early, so Wrath of the Sun runs alongside a volley, a
         // sunburst and normal attack selection. tickWrathOfSun sees the value before the
-        // decrement, so with the 200 from line 39 it gets 200 down to 1, and the ==1 branch is its
+        // decrement, so with the 200 written above it gets 200 down to 1, and the ==1 branch is its
         // last call.
         if (wrathTicks > 0) {
             tickWrathOfSun(apollo, wrathTicks);
@@ -270,7 +270,7 @@ public class ApolloCombat {
         );
 
         // Each offset is (value - 0.5) times a scale. For values in 0..1 that gives up to ±0.35 on
-        // x and z and ±0.25 on y. It moves only the drawn line's end point. The hit on line 299
+        // x and z and ±0.25 on y. It moves only the drawn line's end point. The hit below
         // always lands.
         double offsetX = (apollo.m_217043_().m_188500_() - 0.5D) * 0.7D;
         double offsetY = (apollo.m_217043_().m_188500_() - 0.5D) * 0.5D;
@@ -440,7 +440,7 @@ public class ApolloCombat {
     private static void detonateSunburst(ApolloEntity apollo, LivingEntity target) {
         double radius = 6.0D;
 
-        // The box is only a coarse query. Line 420 compares against radius * radius (36), so only
+        // The box is only a coarse query. The loop below checks radius * radius (36), so only
         // entities within a sphere of radius 6 around the target count.
         AABB area = target.m_20191_().m_82400_(radius);
 
@@ -1008,7 +1008,7 @@ public class ApolloCombat {
     private static void keepDistance(ApolloEntity apollo, LivingEntity target) {
         double distance = apollo.m_20270_(target);
 
-        // Only within 4.0 of the target, and on line 961 only on ticks that are multiples of 20,
+        // Only within 4.0 of the target, and only on ticks that are multiples of 20,
         // so at most one hop per 20 ticks.
         if (distance > 4.0D) {
             return;
@@ -1071,7 +1071,7 @@ public class ApolloCombat {
         Vec3 difference = end.m_82546_(start);
         double distance = difference.m_82553_();
 
-        // A zero-length difference cannot be normalized on line 1015.
+        // A zero-length difference cannot be normalized below.
         if (distance <= 0.01D) {
             return;
         }

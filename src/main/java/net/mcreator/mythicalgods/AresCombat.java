@@ -426,7 +426,7 @@ public class AresCombat {
                 pushAway(victim, ares.m_20185_(), ares.m_20189_(), 1.15, 0.28);
             }
 
-            for (double ringRadius = 1.5; ringRadius <= 6.0; ringRadius += 1.5) {
+            for (double ringRadius = 1.5; ringRadius <= radius; ringRadius += 1.5) {
                 impactRing(
                         serverLevel,
                         ares.m_20185_(),
@@ -1060,7 +1060,7 @@ public class AresCombat {
         if (ares.m_9236_() instanceof ServerLevel serverLevel) {
             // The radii are 2.0, 3.25, 4.5, 5.75 and 7.0, which is five rings ending at the damage
             // radius. The 1.25 step is exact in binary, so 7.0 is reached.
-            for (double ring = 2.0; ring <= 7.0; ring += 1.25) {
+            for (double ring = 2.0; ring <= radius; ring += 1.25) {
                 impactRing(serverLevel, ares.m_20185_(), ares.m_20186_() + 0.2, ares.m_20189_(), ring);
             }
 
