@@ -33,8 +33,8 @@ public class AresEntityDiesProcedure {
 			// A whole count from 2 to 5, both included.
 			_setstack.m_41764_(net.minecraft.util.Mth.m_216271_(RandomSource.m_216327_(), 2, 5));
 			entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
-				if (capability instanceof IItemHandlerModifiable _modHandlerEntjnitemst)
-					_modHandlerEntjnitemst.setStackInSlot(_slotid, _setstack);
+				if (capability instanceof IItemHandlerModifiable _modHandlerEntSetSlot)
+					_modHandlerEntSetSlot.setStackInSlot(_slotid, _setstack);
 			});
 		}
 	}

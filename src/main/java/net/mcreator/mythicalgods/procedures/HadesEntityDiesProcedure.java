@@ -25,8 +25,8 @@ public class HadesEntityDiesProcedure {
 			final ItemStack _setstack = new ItemStack(MythicalGodsModItems.DIVINE_ESSENCE.get()).m_41777_();
 			_setstack.m_41764_(Mth.m_216271_(RandomSource.m_216327_(), 2, 5));
 			entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
-				if (capability instanceof IItemHandlerModifiable _modHandlerEntjnitemst)
-					_modHandlerEntjnitemst.setStackInSlot(_slotid, _setstack);
+				if (capability instanceof IItemHandlerModifiable _modHandlerEntSetSlot)
+					_modHandlerEntSetSlot.setStackInSlot(_slotid, _setstack);
 			});
 		}
 	}

@@ -30,8 +30,8 @@ public class PoseidonEntityDiesProcedure {
 			// Same slot-0 overwrite as the other gods, but with an upper bound of 4.
 			_setstack.m_41764_(net.minecraft.util.Mth.m_216271_(RandomSource.m_216327_(), 2, 4));
 			entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
-				if (capability instanceof IItemHandlerModifiable _modHandlerEntjnitemst)
-					_modHandlerEntjnitemst.setStackInSlot(_slotid, _setstack);
+				if (capability instanceof IItemHandlerModifiable _modHandlerEntSetSlot)
+					_modHandlerEntSetSlot.setStackInSlot(_slotid, _setstack);
 			});
 		}
 	}
