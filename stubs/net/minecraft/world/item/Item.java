@@ -30,10 +30,6 @@ public class Item implements ItemLike {
 	}
 
 	public static class Properties {
-		public Properties m_41487_(int maxStackSize) {
-			return this;
-		}
-
 		public Properties m_41503_(int maxDamage) {
 			return this;
 		}
